@@ -15,6 +15,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 
 object SubdomainService {
+    var baseUrl = "https://crt.sh"
+
     suspend fun findSubdomains(apexDomain: String): Result<List<String>> = withContext(Dispatchers.IO) {
         val cleanDomain = apexDomain.trim().lowercase()
             .replace(Regex("^https?://"), "")
@@ -30,7 +32,7 @@ object SubdomainService {
         val subdomains = sortedSetOf<String>()
         try {
             // %25 encodes a literal percent sign inside the q parameter.
-            val endpoint = "https://crt.sh/?q=%25.$cleanDomain&output=json"
+            val endpoint = "$baseUrl/?q=%25.$cleanDomain&output=json"
             val url = URL(endpoint)
             val connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 10_000
