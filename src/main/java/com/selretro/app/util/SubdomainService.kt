@@ -58,7 +58,7 @@ object SubdomainService {
                         for (value in values) {
                             val cleanValue = value.trim().lowercase()
                             // Wildcard entries are dropped, and the apex itself is kept.
-                            if (cleanValue.endsWith(cleanDomain) && !cleanValue.contains("*")) {
+                            if ((cleanValue == cleanDomain || cleanValue.endsWith(".$cleanDomain")) && !cleanValue.contains("*")) {
                                 subdomains.add(cleanValue)
                             }
                         }
