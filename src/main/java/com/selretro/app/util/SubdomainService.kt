@@ -43,8 +43,7 @@ object SubdomainService {
             // A non-200 status leaves the set empty, so the prefix fallback is used.
             if (connection.responseCode == 200) {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
-                val response = reader.readText()
-                reader.close()
+                val response = reader.use { it.readText() }
 
                 if (response.startsWith("[")) {
                     val jsonArray = JSONArray(response)
@@ -65,6 +64,7 @@ object SubdomainService {
                     }
                 }
             }
+            connection.disconnect()
         } catch (e: Exception) {
             // Fallback handles empty list
         }
