@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 public class CrtShStub {
     public static void main(String[] args) throws Exception {
@@ -28,11 +29,8 @@ public class CrtShStub {
                     q = URLDecoder.decode(param.substring(2), StandardCharsets.UTF_8);
                 }
             }
-            StringBuilder regex = new StringBuilder();
-            for (String part : q.split("%", -1)) {
-                regex.append(regex.length() == 0 ? "" : ".*").append(Pattern.quote(part));
-            }
-            Pattern pattern = Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE);
+            String regex = Arrays.stream(q.split("%", -1)).map(Pattern::quote).collect(Collectors.joining(".*"));
+            Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
             List<String> records = new ArrayList<>();
             for (String certificate : certificates) {
                 List<String> names = Arrays.asList(certificate.trim().split("\\s+"));
