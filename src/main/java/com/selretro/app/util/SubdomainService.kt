@@ -41,7 +41,7 @@ object SubdomainService {
             connection.setRequestProperty("User-Agent", "Mozilla/5.0 4QRCode-Android/1.0")
 
             // A non-200 status leaves the set empty, so the prefix fallback is used.
-            if (connection.responseCode == 200) {
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = reader.use { it.readText() }
 
